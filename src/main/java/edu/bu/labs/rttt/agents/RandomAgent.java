@@ -29,7 +29,7 @@ public class RandomAgent
 
     @Override
     public Pair<Coordinate, Coordinate> makeFirstMove(final RecursiveTicTacToeGame.RecursiveTicTacToeGameView game) {
-        final Map<Coordinate, Collection<Coordinate>> firstMoves = game.getAvailableFirstMoves();
+        final Map<Coordinate, Set<Coordinate>> firstMoves = game.getAvailableFirstMoves();
         List<Coordinate> firstMoveWallCoordinates = new ArrayList<Coordinate>(firstMoves.size());
         for(Coordinate cWall : (Set<Coordinate>) firstMoves.keySet()) {
             firstMoveWallCoordinates.add(cWall);
