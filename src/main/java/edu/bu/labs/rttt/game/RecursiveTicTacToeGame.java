@@ -226,7 +226,7 @@ public class RecursiveTicTacToeGame
         private RecursiveTicTacToeGameView applyMove(RecursiveTicTacToeGame gCopy, Coordinate cellCoord)
         {
             RecursiveTicTacToeGameView toReturn = null;
-            if(gCopy.isLegalMove(this.getCurrentGameCoord(), cellCoord)) {
+            if(gCopy.isLegalMove(gCopy.getCurrentGameCoord(), cellCoord)) {
                 gCopy.applyMove(cellCoord);
                 toReturn = gCopy.getView();
             }

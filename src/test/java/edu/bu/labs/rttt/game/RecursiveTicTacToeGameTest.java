@@ -93,4 +93,29 @@ public class RecursiveTicTacToeGameTest
         assertEquals(PlayerType.X, game.getCurrentPlayerType());
     }
 
+    @Test
+    public void viewLooksAheadWithoutChangingTheGame()
+    {
+        RecursiveTicTacToeGame game = new RecursiveTicTacToeGame();
+        RecursiveTicTacToeGame.RecursiveTicTacToeGameView view = game.getView();
+        assertNull(view.getAvailableMoves());
+        assertEquals(9, view.getAvailableFirstMoves().size());
+        assertEquals(9, view.getAvailableFirstMoves().get(cell(4)).size());
+
+        RecursiveTicTacToeGame.RecursiveTicTacToeGameView next = view.applyFirstMove(cell(4), cell(4));
+        assertEquals(CellType.X, next.getGameView(cell(4)).getCellType(cell(4)));
+        assertEquals(cell(4), next.getCurrentGameCoord());
+        assertEquals(PlayerType.O, next.getCurrentPlayerType());
+        assertEquals(8, next.getAvailableMoves().size());
+        assertNull(next.applyMove(cell(4)));
+
+        RecursiveTicTacToeGame.RecursiveTicTacToeGameView after = next.applyMove(cell(0));
+        assertEquals(CellType.O, after.getGameView(cell(4)).getCellType(cell(0)));
+        assertEquals(cell(0), after.getCurrentGameCoord());
+
+        assertEquals(CellType.EMPTY, next.getGameView(cell(4)).getCellType(cell(0)));
+        assertEquals(CellType.EMPTY, view.getGameView(cell(4)).getCellType(cell(4)));
+        assertEquals(0, game.getNumMovesMade());
+    }
+
 }
