@@ -112,6 +112,8 @@ public class RecursiveTicTacToeGameTest
         RecursiveTicTacToeGame.RecursiveTicTacToeGameView after = next.applyMove(cell(0));
         assertEquals(CellType.O, after.getGameView(cell(4)).getCellType(cell(0)));
         assertEquals(cell(0), after.getCurrentGameCoord());
+        assertEquals(CellType.O, next.getGameView(cell(4)).applyMove(cell(0), PlayerType.O).getCellType(cell(0)));
+        assertNull(next.getGameView(cell(4)).applyMove(cell(4), PlayerType.O));
 
         assertEquals(CellType.EMPTY, next.getGameView(cell(4)).getCellType(cell(0)));
         assertEquals(CellType.EMPTY, view.getGameView(cell(4)).getCellType(cell(4)));
