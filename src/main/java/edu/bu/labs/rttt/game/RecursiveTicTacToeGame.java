@@ -571,9 +571,12 @@ public class RecursiveTicTacToeGame
             this.applyMove(move);
         }
 
-        Coordinate move = agentO.makeOtherMove(this.getView());
-        System.out.println("[INFO] RTTTG.playTurn: Agent O going @ " + this.getCurrentGameCoord() + " => " + move);
-        this.applyMove(move);
+        if(!this.isGameOver())
+        {
+            Coordinate move = agentO.makeOtherMove(this.getView());
+            System.out.println("[INFO] RTTTG.playTurn: Agent O going @ " + this.getCurrentGameCoord() + " => " + move);
+            this.applyMove(move);
+        }
     }
 
     ////////////////////// To View class //////////////////////  

@@ -91,6 +91,14 @@ public class RecursiveTicTacToeGameTest
         game.playTurn();
         assertEquals(4, game.getNumMovesMade());
         assertEquals(PlayerType.X, game.getCurrentPlayerType());
+
+        // X's only move fills board 4 and ends the game, so O must not be asked for a move
+        RecursiveTicTacToeGame over = play(4, 0, 4, 1, 4, 2, 4, 3, 4, 5, 4, 6, 4, 7, 4, 8, 4);
+        over.addAgentX(new RandomAgent(PlayerType.X));
+        over.addAgentO(new RandomAgent(PlayerType.O));
+        over.playTurn();
+        assertTrue(over.isGameOver());
+        assertEquals(17, over.getNumMovesMade());
     }
 
     @Test
