@@ -15,6 +15,9 @@ import org.junit.Test;
 public class RecursiveTicTacToeGameTest
 {
 
+    // X fills board 4, its last cell sending play back into the full board
+    private static final int[] FILL_BOARD_4 = {0, 4, 1, 4, 2, 4, 3, 4, 5, 4, 6, 4, 7, 4, 8, 4, 4};
+
     // cells and boards are numbered 0..8, row by row
     private static Coordinate cell(final int index)
     {
@@ -74,8 +77,7 @@ public class RecursiveTicTacToeGameTest
     @Test
     public void gameEndsInATieWhenTheCurrentBoardHasNoEmptyCell()
     {
-        // X fills board 4, its last cell sending play back into the full board
-        RecursiveTicTacToeGame game = play(4, 0, 4, 1, 4, 2, 4, 3, 4, 5, 4, 6, 4, 7, 4, 8, 4, 4);
+        RecursiveTicTacToeGame game = play(4, FILL_BOARD_4);
         assertEquals(PlayerType.X, game.getOutcome(cell(4)));
         assertTrue(game.isGameOver());
         assertNull(game.getOutcome());
@@ -93,7 +95,7 @@ public class RecursiveTicTacToeGameTest
         assertEquals(PlayerType.X, game.getCurrentPlayerType());
 
         // X's only move fills board 4 and ends the game, so O must not be asked for a move
-        RecursiveTicTacToeGame over = play(4, 0, 4, 1, 4, 2, 4, 3, 4, 5, 4, 6, 4, 7, 4, 8, 4);
+        RecursiveTicTacToeGame over = play(4, Arrays.copyOf(FILL_BOARD_4, FILL_BOARD_4.length - 1));
         over.addAgentX(new RandomAgent(PlayerType.X));
         over.addAgentO(new RandomAgent(PlayerType.O));
         over.playTurn();
