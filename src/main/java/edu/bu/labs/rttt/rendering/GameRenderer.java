@@ -1,5 +1,10 @@
 package edu.bu.labs.rttt.rendering;
 
+import static edu.bu.labs.rttt.game.Constants.Rendering.Cells.Dimensions.CELL_NUM_PIXELS;
+import static edu.bu.labs.rttt.game.Constants.Rendering.Perimeter.Dimensions.INNER_PERIM_NUM_PIXELS;
+import static edu.bu.labs.rttt.game.Constants.Rendering.Perimeter.Dimensions.OUTER_PERIM_NUM_PIXELS;
+import static edu.bu.labs.rttt.game.Constants.Rendering.Player.Dimensions.MARK_NUM_PIXELS;
+
 import edu.bu.labs.rttt.game.CellType;
 import edu.bu.labs.rttt.game.Constants;
 import edu.bu.labs.rttt.game.PlayerType;
@@ -21,8 +26,8 @@ public class GameRenderer
     public GameRenderer(RecursiveTicTacToeGame game)
     {
         // tiles are 64px wide, separated by 8px inside a board and 24px between boards
-        int innerWidth = game.getNumRows()*64 + (game.getNumRows() - 1)*8;
-        int outerWidth = game.getNumRows()*innerWidth + (game.getNumRows() - 1)*24;
+        int innerWidth = game.getNumRows()*CELL_NUM_PIXELS + (game.getNumRows() - 1)*INNER_PERIM_NUM_PIXELS;
+        int outerWidth = game.getNumRows()*innerWidth + (game.getNumRows() - 1)*OUTER_PERIM_NUM_PIXELS;
         TOTAL_HEIGHT = outerWidth;
         TOTAL_WIDTH = TOTAL_HEIGHT;
         this.game = game;
@@ -34,7 +39,7 @@ public class GameRenderer
 
     public void drawInnerBoardPerimeter(Graphics2D graphics, int anchorX, int anchorY, int outerBoardRow, int outerBoardCol)
     {
-        int innerWidth = this.game.getNumRows()*64 + (this.game.getNumRows() - 1)*8;
+        int innerWidth = this.game.getNumRows()*CELL_NUM_PIXELS + (this.game.getNumRows() - 1)*INNER_PERIM_NUM_PIXELS;
         Color internalPerimColor = Constants.Rendering.Perimeter.Colors.PERIM_COLOR_DEFAULT;
         if (this.getGame().getOutcome(outerBoardRow, outerBoardCol) != null)
         {
@@ -50,24 +55,24 @@ public class GameRenderer
             internalPerimColor = Constants.Rendering.Perimeter.Colors.PERIM_COLOR_TIE;
         }
         graphics.setColor(internalPerimColor);
-        graphics.fillRect(anchorX + 64, anchorY + 6, 8, innerWidth*9/10);
-        graphics.fillRect(anchorX + 64 + 8 + 64, anchorY + 6, 8, innerWidth*9/10);
+        graphics.fillRect(anchorX + CELL_NUM_PIXELS, anchorY + 6, INNER_PERIM_NUM_PIXELS, innerWidth*9/10);
+        graphics.fillRect(anchorX + CELL_NUM_PIXELS + INNER_PERIM_NUM_PIXELS + CELL_NUM_PIXELS, anchorY + 6, INNER_PERIM_NUM_PIXELS, innerWidth*9/10);
 
-        graphics.fillRect(anchorX + 6, 64 + anchorY, innerWidth*9/10, 8);
-        graphics.fillRect(anchorX + 6, anchorY + 64 + 8 + 64, innerWidth*9/10, 8);
+        graphics.fillRect(anchorX + 6, CELL_NUM_PIXELS + anchorY, innerWidth*9/10, INNER_PERIM_NUM_PIXELS);
+        graphics.fillRect(anchorX + 6, anchorY + CELL_NUM_PIXELS + INNER_PERIM_NUM_PIXELS + CELL_NUM_PIXELS, innerWidth*9/10, INNER_PERIM_NUM_PIXELS);
     }
 
     public void drawOuterBoardPerimeter(Graphics2D graphics) {
-        int innerWidth = this.game.getNumRows()*64 + (this.game.getNumRows() - 1)*8;
+        int innerWidth = this.game.getNumRows()*CELL_NUM_PIXELS + (this.game.getNumRows() - 1)*INNER_PERIM_NUM_PIXELS;
         graphics.setColor(Constants.Rendering.Perimeter.Colors.PERIM_COLOR_DEFAULT);
-        graphics.fillRect(innerWidth, 0, 24, TOTAL_WIDTH);
-        graphics.fillRect(innerWidth + 24 + innerWidth, 0, 24, TOTAL_WIDTH);
-        graphics.fillRect(0, innerWidth, TOTAL_HEIGHT, 24);
-        graphics.fillRect(0, innerWidth + 24 + innerWidth, TOTAL_HEIGHT, 24);
+        graphics.fillRect(innerWidth, 0, OUTER_PERIM_NUM_PIXELS, TOTAL_WIDTH);
+        graphics.fillRect(innerWidth + OUTER_PERIM_NUM_PIXELS + innerWidth, 0, OUTER_PERIM_NUM_PIXELS, TOTAL_WIDTH);
+        graphics.fillRect(0, innerWidth, TOTAL_HEIGHT, OUTER_PERIM_NUM_PIXELS);
+        graphics.fillRect(0, innerWidth + OUTER_PERIM_NUM_PIXELS + innerWidth, TOTAL_HEIGHT, OUTER_PERIM_NUM_PIXELS);
     }
 
     public void drawAllPerimeters(Graphics2D graphics) {
-        int innerBoardWidth = this.game.getNumRows()*64 + (this.game.getNumRows() - 1)*8;
+        int innerBoardWidth = this.game.getNumRows()*CELL_NUM_PIXELS + (this.game.getNumRows() - 1)*INNER_PERIM_NUM_PIXELS;
 
         drawOuterBoardPerimeter(graphics);
         int innerBoardWorldCoordinateX = 0;
@@ -75,11 +80,11 @@ public class GameRenderer
         for(int r = 0; r < this.getGame().getNumRows(); ++r) {
             innerBoardWorldCoordinateX = 0;
             if (r > 0) {
-                innerBoardWorldCoordinateY += innerBoardWidth + 24;
+                innerBoardWorldCoordinateY += innerBoardWidth + OUTER_PERIM_NUM_PIXELS;
             }
             for (int c = 0; c < this.getGame().getNumCols(); ++c) {
                 if (c > 0) {
-                    innerBoardWorldCoordinateX += innerBoardWidth + 24;
+                    innerBoardWorldCoordinateX += innerBoardWidth + OUTER_PERIM_NUM_PIXELS;
                 }
                 drawInnerBoardPerimeter(graphics, innerBoardWorldCoordinateX, innerBoardWorldCoordinateY, r, c);
             }
@@ -100,10 +105,10 @@ public class GameRenderer
         for(int r = 0; r < game.getNumRows(); ++r)
         {
             worldCoordinateX = 0;
-            if(r > 0) { worldCoordinateY += 64 + 8; }
+            if(r > 0) { worldCoordinateY += CELL_NUM_PIXELS + INNER_PERIM_NUM_PIXELS; }
             for (int c = 0; c < game.getNumCols(); ++c)
             {
-                if(c > 0) { worldCoordinateX += 64 + 8; }
+                if(c > 0) { worldCoordinateX += CELL_NUM_PIXELS + INNER_PERIM_NUM_PIXELS; }
                 CellType currentValue = game.getCellType(r, c);
                 Color cellBackgroundDesired = null;
                 if(currentValue == CellType.EMPTY)
@@ -117,29 +122,29 @@ public class GameRenderer
                     cellBackgroundDesired = backgroundColorPopulated;
                 }
                 g.setColor(cellBackgroundDesired);
-                g.fillRect(anchorX + worldCoordinateX, anchorY + worldCoordinateY, 64, 64);
+                g.fillRect(anchorX + worldCoordinateX, anchorY + worldCoordinateY, CELL_NUM_PIXELS, CELL_NUM_PIXELS);
                 if(currentValue == CellType.X || currentValue == CellType.O) {
                     Color playerColor = currentValue == CellType.X ? xColor: oColor;
                     String value = currentValue == CellType.X ? "X": "O";
                     g.setColor(playerColor);
-                    g.drawString(value, anchorX + worldCoordinateX + 12, anchorY + worldCoordinateY + 52);
+                    g.drawString(value, anchorX + worldCoordinateX + MARK_NUM_PIXELS, anchorY + worldCoordinateY + 52);
                 }
             }
         }
     }
 
     public void drawGame(Graphics2D g) {
-        int innerBoardWidth = this.game.getNumRows()*64 + (this.game.getNumRows() - 1)*8;
+        int innerBoardWidth = this.game.getNumRows()*CELL_NUM_PIXELS + (this.game.getNumRows() - 1)*INNER_PERIM_NUM_PIXELS;
         int innerBoardWorldCoordinateX = 0;
         int innerBoardWorldCoordinateY = 0;
         for(int r = 0; r < this.getGame().getNumRows(); ++r) {
             innerBoardWorldCoordinateX = 0;
             if (r > 0) {
-                innerBoardWorldCoordinateY += innerBoardWidth + 24;
+                innerBoardWorldCoordinateY += innerBoardWidth + OUTER_PERIM_NUM_PIXELS;
             }
             for (int c = 0; c < this.getGame().getNumCols(); ++c) {
                 if (c > 0) {
-                    innerBoardWorldCoordinateX += innerBoardWidth + 24;
+                    innerBoardWorldCoordinateX += innerBoardWidth + OUTER_PERIM_NUM_PIXELS;
                 }
                 drawInnerGame(g, innerBoardWorldCoordinateX, innerBoardWorldCoordinateY, r, c, this.getGame().getGame(r, c));
             }
@@ -149,7 +154,7 @@ public class GameRenderer
 
     public void draw(Graphics2D g)
     {
-        g.setFont(new Font("Arial", 1, 51));
+        g.setFont(new Font("Arial", Font.BOLD, 51));
         drawAllPerimeters(g);
         drawGame(g);
     }
