@@ -6,7 +6,6 @@ import edu.bu.labs.rttt.utils.Coordinate;
 import edu.bu.labs.rttt.utils.Pair;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -30,15 +29,15 @@ public class RandomAgent
     @Override
     public Pair<Coordinate, Coordinate> makeFirstMove(final RecursiveTicTacToeGame.RecursiveTicTacToeGameView game) {
         final Map<Coordinate, Set<Coordinate>> firstMoves = game.getAvailableFirstMoves();
-        List<Coordinate> firstMoveWallCoordinates = new ArrayList<Coordinate>(firstMoves.size());
-        for(Coordinate cWall : (Set<Coordinate>) firstMoves.keySet()) {
-            firstMoveWallCoordinates.add(cWall);
+        List<Coordinate> firstMoveGameCoordinates = new ArrayList<Coordinate>(firstMoves.size());
+        for(Coordinate gameCoordinate : firstMoves.keySet()) {
+            firstMoveGameCoordinates.add(gameCoordinate);
         }
 
-        Coordinate cWall = firstMoveWallCoordinates.get(this.getRandom().nextInt(firstMoveWallCoordinates.size()));
-        List<Coordinate> firstMoveCoordinates = new ArrayList<Coordinate>(firstMoves.get(cWall));
+        Coordinate gameCoordinate = firstMoveGameCoordinates.get(this.getRandom().nextInt(firstMoveGameCoordinates.size()));
+        List<Coordinate> firstMoveCoordinates = new ArrayList<Coordinate>(firstMoves.get(gameCoordinate));
         Coordinate c = firstMoveCoordinates.get(this.getRandom().nextInt(firstMoveCoordinates.size()));
-        return new Pair<Coordinate, Coordinate>(cWall, c);
+        return new Pair<Coordinate, Coordinate>(gameCoordinate, c);
     }
 
     @Override
