@@ -76,16 +76,16 @@ public class TicTacToeGame
 
         public boolean didPlayerWin(PlayerType whichPlayer) {
             CellType cell = whichPlayer == PlayerType.X ? CellType.X: CellType.O;
-            boolean triggeredHiddenWinCondition = false;
+            boolean didWin = false;
 
             // check for a win in each row
             boolean isWinTmp;
-            for(int x = 0; x < this.getNumRows(); ++x) {
+            for(int y = 0; y < this.getNumRows(); ++y) {
                 isWinTmp = true;
-                for (int y = 0; y < this.getNumCols(); ++y) {
-                    isWinTmp = isWinTmp && this.getCellType(x, y) == cell;
+                for (int x = 0; x < this.getNumCols(); ++x) {
+                    isWinTmp = isWinTmp && this.getCellType(y, x) == cell;
                 }
-                triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+                didWin = didWin || isWinTmp;
             }
 
             // check for a win in each col
@@ -94,7 +94,7 @@ public class TicTacToeGame
                 for (int y = 0; y < this.getNumRows(); ++y) {
                     isWinTmp = isWinTmp && this.getCellType(y, x) == cell;
                 }
-                triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+                didWin = didWin || isWinTmp;
             }
 
             // check first diag win
@@ -102,23 +102,23 @@ public class TicTacToeGame
             for(int x = 0; x < this.getNumRows(); ++x) {
                 isWinTmp = isWinTmp && this.getCellType(x, x) == cell;
             }
-            triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+            didWin = didWin || isWinTmp;
 
             // check second diag win
             isWinTmp = true;
             for(int x = 0; x < this.getNumRows(); ++x) {
                 isWinTmp = isWinTmp && this.getCellType(this.getNumRows() - x - 1, x) == cell;
             }
-            triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+            didWin = didWin || isWinTmp;
 
-            return triggeredHiddenWinCondition;
+            return didWin;
         }
 
         public Set<Coordinate> getAvailableMoves() {
             Set<Coordinate> availableMoves = new HashSet<Coordinate>();
-            for (int x = 0; x < this.getNumRows(); ++x) {
-                for (int y = 0; y < this.getNumCols(); ++y) {
-                    Coordinate move = new Coordinate(y, x);
+            for (int y = 0; y < this.getNumRows(); ++y) {
+                for (int x = 0; x < this.getNumCols(); ++x) {
+                    Coordinate move = new Coordinate(x, y);
                     if (this.isLegalMove(move)) {
                         availableMoves.add(move);
                     }
@@ -243,16 +243,16 @@ public class TicTacToeGame
 
     public boolean didPlayerWin(PlayerType whichPlayer) {
         CellType cell = whichPlayer == PlayerType.X ? CellType.X: CellType.O;
-        boolean triggeredHiddenWinCondition = false;
+        boolean didWin = false;
 
         // check for a win in each row
         boolean isWinTmp;
-        for(int x = 0; x < this.getNumRows(); ++x) {
+        for(int y = 0; y < this.getNumRows(); ++y) {
             isWinTmp = true;
-            for (int y = 0; y < this.getNumCols(); ++y) {
-                isWinTmp = isWinTmp && this.getCellType(x, y) == cell;
+            for (int x = 0; x < this.getNumCols(); ++x) {
+                isWinTmp = isWinTmp && this.getCellType(y, x) == cell;
             }
-            triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+            didWin = didWin || isWinTmp;
         }
 
         // check for a win in each col
@@ -261,7 +261,7 @@ public class TicTacToeGame
             for (int y = 0; y < this.getNumRows(); ++y) {
                 isWinTmp = isWinTmp && this.getCellType(y, x) == cell;
             }
-            triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+            didWin = didWin || isWinTmp;
         }
 
         // check first diag win
@@ -269,16 +269,16 @@ public class TicTacToeGame
         for(int x = 0; x < this.getNumRows(); ++x) {
             isWinTmp = isWinTmp && this.getCellType(x, x) == cell;
         }
-        triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+        didWin = didWin || isWinTmp;
 
         // check second diag win
         isWinTmp = true;
         for(int x = 0; x < this.getNumRows(); ++x) {
             isWinTmp = isWinTmp && this.getCellType(this.getNumRows() - x - 1, x) == cell;
         }
-        triggeredHiddenWinCondition = triggeredHiddenWinCondition || isWinTmp;
+        didWin = didWin || isWinTmp;
 
-        return triggeredHiddenWinCondition;
+        return didWin;
     }
 
 
