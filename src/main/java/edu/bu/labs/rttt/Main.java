@@ -56,7 +56,7 @@ public class Main {
 
 		final int numEpisodes = ns.get("numEpisodes");
 		final boolean silent = ns.get("silent");
-		final int delayInTicks = (int)(1000.0 / (double)((int)ns.get("hz"))) / 2;
+		final int delayInMillis = (int)(1000.0 / (int)ns.get("hz")) / 2;
 	
 		for(int episodeIndex = 0; episodeIndex < numEpisodes; ++episodeIndex) {
 			RecursiveTicTacToeGame game = new RecursiveTicTacToeGame();
@@ -90,7 +90,7 @@ public class Main {
 						}
 						frame.repaint();
 						try {
-							TimeUnit.MILLISECONDS.sleep(delayInTicks);
+							TimeUnit.MILLISECONDS.sleep(delayInMillis);
 						} catch(Exception e) {}
 
 						if(!game.isGameOver()) {
@@ -102,7 +102,7 @@ public class Main {
 					}
 					frame.repaint();
 					try {
-						TimeUnit.MILLISECONDS.sleep(delayInTicks);
+						TimeUnit.MILLISECONDS.sleep(delayInMillis);
 					} catch(Exception e) {}
 				}
 				frame.dispose();
